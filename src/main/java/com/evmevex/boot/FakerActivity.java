@@ -84,7 +84,7 @@ public class FakerActivity extends MyMainActivity implements JniBridge {
     public void onJniCall2(String msg) {
         MLog.debug("ads", "GameMainActivity onJniCall2 2122 msg:" + msg);
         Message message = new Message();
-        message.what = HANDLER_MSG_CALLJAVA;
+        message.what = HANDLER_MSG_CALLJAVA2;
         message.obj = msg;
         handler.sendMessage(message);
     }

@@ -1,0 +1,5 @@
+package celb.work;
+
+public interface IRewardCall {
+    void onReward(boolean isReward, String param);
+}
