@@ -33,6 +33,8 @@ public class JsCacheTest {
     public void eachControllerSavesAndReplacesItsFile() throws Exception {
         File mraid = new File(DirectoryManager.getDirectory(DirectoryType.MBRIDGE_OTHER), "mraid_js.txt");
         File webCheck = new File(DirectoryManager.getDirectory(DirectoryType.MBRIDGE_OTHER), "web_check_env_js_file.txt");
+        mraid.delete();
+        webCheck.delete();
         MraidJsController mraidController = new MraidJsController();
         WebCheckEnvController webCheckController = new WebCheckEnvController();
 

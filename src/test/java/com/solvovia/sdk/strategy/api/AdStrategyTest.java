@@ -59,12 +59,12 @@ public class AdStrategyTest {
         idle();
         container.removeAllViews();
 
-        Thread.sleep(11_000);
+        Thread.sleep(12_000);
         idle();
         assertEquals(0, container.getChildCount());
 
         app.resume();
-        Thread.sleep(10_500);
+        Thread.sleep(12_000);
         idle();
         assertEquals(1, container.getChildCount());
     }
