@@ -28,7 +28,7 @@ public class EventUtils {
         report("ad_click", mClicks, name);
     }
 
-    private synchronized void report(String event, Map<String, Integer> counts, String name) {
+    private void report(String event, Map<String, Integer> counts, String name) {
         int count = counts.merge(name, 1, Integer::sum);
         Map<String, Object> params = new HashMap<>();
         params.put("name", name);

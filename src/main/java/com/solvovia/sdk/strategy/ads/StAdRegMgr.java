@@ -25,7 +25,7 @@ public class StAdRegMgr {
     private final Map<String, Long> mShowTimes = new ConcurrentHashMap<>();
     private final Map<String, StYXAdBase> mAds = new ConcurrentHashMap<>();
 
-    public static synchronized StAdRegMgr Ins() {
+    public static StAdRegMgr Ins() {
         if (mIns == null) {
             mIns = new StAdRegMgr();
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class NetAdStrategy {
 
-    public static final String STRATEGY_ASSET = "ad_strategy.json";
+    private static final String STRATEGY_ASSET = "ad_strategy.json";
 
     private static NetAdStrategy mIns = null;
     private final Map<String, StAdPoint> mItems = new HashMap<>();
