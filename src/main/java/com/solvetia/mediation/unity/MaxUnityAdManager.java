@@ -14,6 +14,8 @@ import com.solvovia.sdk.strategy.data.StAdDataMgr;
 import com.solvovia.sdk.yxads.osk.common.YXAdError;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.function.Consumer;
+
 import org.json.JSONObject;
 
 /**
@@ -94,21 +96,15 @@ public class MaxUnityAdManager {
     }
 
     private void showView(String format, String adUnitId) {
-        setVisibility(adUnitId, View.VISIBLE);
+        onContainer(adUnitId, container -> container.setVisibility(View.VISIBLE));
         show(format, adUnitId, "");
     }
 
-    private void setVisibility(String adUnitId, int visibility) {
+    /** Runs the action on the name's container, on the UI thread; a name with none is skipped. */
+    private void onContainer(String adUnitId, Consumer<ViewGroup> action) {
         ViewGroup container = container(adUnitId);
         if (container != null) {
-            MyMainActivity.sInstance.runOnUiThread(() -> container.setVisibility(visibility));
-        }
-    }
-
-    private void destroy(String adUnitId) {
-        ViewGroup container = container(adUnitId);
-        if (container != null) {
-            MyMainActivity.sInstance.runOnUiThread(container::removeAllViews);
+            MyMainActivity.sInstance.runOnUiThread(() -> action.accept(container));
         }
     }
 
@@ -222,11 +218,11 @@ public class MaxUnityAdManager {
     }
 
     public void hideBanner(String adUnitId) {
-        setVisibility(adUnitId, View.GONE);
+        onContainer(adUnitId, container -> container.setVisibility(View.GONE));
     }
 
     public void destroyBanner(String adUnitId) {
-        destroy(adUnitId);
+        onContainer(adUnitId, ViewGroup::removeAllViews);
     }
 
     public void setBannerBackgroundColor(String adUnitId, String hexColorCode) {
@@ -268,11 +264,11 @@ public class MaxUnityAdManager {
     }
 
     public void hideMRec(String adUnitId) {
-        setVisibility(adUnitId, View.GONE);
+        onContainer(adUnitId, container -> container.setVisibility(View.GONE));
     }
 
     public void destroyMRec(String adUnitId) {
-        destroy(adUnitId);
+        onContainer(adUnitId, ViewGroup::removeAllViews);
     }
 
     public void setMRecPlacement(String adUnitId, String placement) {
@@ -310,11 +306,11 @@ public class MaxUnityAdManager {
     }
 
     public void hideCrossPromoAd(String adUnitId) {
-        setVisibility(adUnitId, View.GONE);
+        onContainer(adUnitId, container -> container.setVisibility(View.GONE));
     }
 
     public void destroyCrossPromoAd(String adUnitId) {
-        destroy(adUnitId);
+        onContainer(adUnitId, ViewGroup::removeAllViews);
     }
 
     public String getCrossPromoAdLayout(String adUnitId) {
