@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (not served): no ad is fetched; show() puts a plain placeholder, a gold
-// block with the word AD, in the container, and a tap on it is the ad's click.
+// block with the word AD, beside any views the container holds, and a tap on it is the ad's click.
 package com.solvovia.sdk.yxads.osk.api;
 
 import android.app.Activity;
@@ -38,7 +38,6 @@ public class YXBanner {
             mView.setTextColor(Color.BLACK);
             mView.setBackgroundColor(color());
             mView.setOnClickListener(v -> onTap());
-            mContainer.removeAllViews();
             mContainer.addView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mListener.onADShow();
         });

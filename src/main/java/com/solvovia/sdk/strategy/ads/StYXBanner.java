@@ -63,11 +63,9 @@ public class StYXBanner extends StYXAdBase {
 
     @Override
     public void show(String StName, StAdPoint adPoint) {
-        // The reference is dropped after showing, so each show needs a new init. A second show on
-        // its own only logs.
+        // The shown banner is kept, so that the next init hides and destroys it.
         if (mAd != null) {
             mAd.show();
-            mAd = null;
         } else {
             MLog.debug("ads", "StYXBanner show" + "  " + "mAd == null");
         }

@@ -9,7 +9,8 @@ import com.solvovia.sdk.yxads.sk.data.point.json.StAdPoint;
 import com.solvovia.yxlib.baselib.MLog;
 
 /**
- * Builds a fresh YXInline on each init, shown in the config's inline container.
+ * Destroys the earlier YXInline and builds a fresh one on each init, shown in the config's inline
+ * container.
  */
 public class StYXInline extends StYXAdBase {
 
@@ -18,6 +19,9 @@ public class StYXInline extends StYXAdBase {
     @Override
     public void init(Activity act, String StName, StAdPoint adPoint,
             IStAdListener adListener) {
+        if (mAd != null) {
+            mAd.destroy();
+        }
         mAd = new YXInline(act, StName, StAdDataMgr.Ins().getAdConf().mInLineContainer,
                 new StYXAdListener("StYXInline", adListener));
     }

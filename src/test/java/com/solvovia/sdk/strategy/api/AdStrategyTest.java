@@ -37,14 +37,13 @@ public class AdStrategyTest {
     }
 
     @Test
-    public void aSecondShowWithinTheTypeSpanShowsNothing() {
+    public void aSecondShowWithinTheTypeSpanShowsNothingAndALaterOneReplacesTheFirst() {
         TestApp.start();
         ViewGroup container = view(R.id.banner_container);
 
         GameApi.showAd("banneringame", "");
-        container.removeAllViews();
         GameApi.showAd("banneringame", "");
-        assertEquals(0, container.getChildCount());
+        assertEquals(1, container.getChildCount());
 
         StAdRegMgr.Ins().setTypeSpanClean("banneringame", 0);
         GameApi.showAd("banneringame", "");
