@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import celb.work.GameApi;
 
-import com.solvetia.mediation.unity.MaxUnityPlugin;
+import com.applovin.mediation.unity.MaxUnityPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.solvetia.mediation.unity;
+package com.applovin.mediation.unity;
 
 import static com.evmevex.boot.TestApp.log;
 import static com.evmevex.boot.TestApp.view;

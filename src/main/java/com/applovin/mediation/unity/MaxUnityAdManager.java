@@ -1,4 +1,4 @@
-package com.solvetia.mediation.unity;
+package com.applovin.mediation.unity;
 
 import android.view.View;
 import android.view.ViewGroup;
