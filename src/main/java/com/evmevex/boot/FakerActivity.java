@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Window;
 
 import celb.utils.MLog;
 import celb.work.GameApi;
@@ -62,9 +63,8 @@ public class FakerActivity extends MyMainActivity implements JniBridge {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // requestWindowFeature must be called before any content is added. 1 is
-        // Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // requestWindowFeature must be called before any content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // Registers this activity as the native callback target once creation has run.
         registerCallBack(this);
@@ -147,18 +147,18 @@ public class FakerActivity extends MyMainActivity implements JniBridge {
 
             String privacyUrl = this.getResources().getString(R.string.privacy_userhttp);
 
-            Intent munIntent1 = new Intent(this, PrivacyPolicyActivity.class);
-            munIntent1.putExtra("yx_title", "服务协议");
-            munIntent1.putExtra("yx_url",privacyUrl);
-            startActivity(munIntent1);
+            Intent intent = new Intent(this, PrivacyPolicyActivity.class);
+            intent.putExtra("yx_title", "服务协议");
+            intent.putExtra("yx_url",privacyUrl);
+            startActivity(intent);
 
         }else if (ObjName.equals("MoreGames")){
 
             String privacyUrl = this.getResources().getString(R.string.privacy_prcyhttp);
-            Intent munIntent1 = new Intent(this, PrivacyPolicyActivity.class);
-            munIntent1.putExtra("yx_title", "隐私政策");
-            munIntent1.putExtra("yx_url", privacyUrl);
-            startActivity(munIntent1);
+            Intent intent = new Intent(this, PrivacyPolicyActivity.class);
+            intent.putExtra("yx_title", "隐私政策");
+            intent.putExtra("yx_url", privacyUrl);
+            startActivity(intent);
 
         }else if (ObjName.equals("WatchAdForItemButton")){
 
