@@ -44,9 +44,9 @@ public class GameApi {
             }
 
             @Override
-            public void onADError(YXAdError errorStr) {
+            public void onADError(YXAdError error) {
                 stMgr.Ins().event(MyMainActivity.sInstance, "onADError", AdType);
-                stMgr.Ins().event(MyMainActivity.sInstance, "onADError_" + AdType, errorStr.getErrorCode() + "");
+                stMgr.Ins().event(MyMainActivity.sInstance, "onADError_" + AdType, error.getErrorCode() + "");
 
                 //  播放视频失败 回调
                 if (GameApi.iRewardCall != null)
@@ -67,7 +67,7 @@ public class GameApi {
                 // 游戏成瘾监测点，采用计数方式处理
                 if (AdType.equals(YXAdType.INLINE)) {
                     game_addiction_Count += 1;
-                    MLog.debug("yyxx:", "yx GameApi showAd xx24 33 stName:" + stName + ", game_addiction_Count:" + String.valueOf(game_addiction_Count));
+                    MLog.debug("yyxx:", "yx GameApi showAd xx24 33 stName:" + stName + ", game_addiction_Count:" + game_addiction_Count);
                     // The counter is static and shared with showAdWitCallBack and is never reset
                     // here, so "game_addiction" fires once per process, on the second inline show
                     // from either method. Later shows push it past 2 and do not fire again.
@@ -114,9 +114,9 @@ public class GameApi {
             }
 
             @Override
-            public void onADError(YXAdError errorStr) {
+            public void onADError(YXAdError error) {
                 stMgr.Ins().event(MyMainActivity.sInstance, "onADError", AdType);
-                stMgr.Ins().event(MyMainActivity.sInstance, "onADError_" + AdType, errorStr.getErrorCode() + "");
+                stMgr.Ins().event(MyMainActivity.sInstance, "onADError_" + AdType, error.getErrorCode() + "");
 
                 //  播放视频失败 回调
                 if (GameApi.iRewardCall != null)
@@ -135,7 +135,7 @@ public class GameApi {
                 // 游戏成瘾监测点，采用计数方式处理
                 if (AdType.equals(YXAdType.INLINE)) {
                     game_addiction_Count += 1;
-                    MLog.debug("yyxx:", "yx GameApi showAd xx24 33 stName:videofreecoin, game_addiction_Count:" + String.valueOf(game_addiction_Count));
+                    MLog.debug("yyxx:", "yx GameApi showAd xx24 33 stName:videofreecoin, game_addiction_Count:" + game_addiction_Count);
                     if (game_addiction_Count == 2) {
                         EventUtils.Instance.doEvent("game_addiction");
                     }
@@ -179,10 +179,9 @@ public class GameApi {
                 AppLog.onEventV3(key, new JSONObject(value));
 
                 Map map = new HashMap<>();
-                int v = 1;
                 // The event_type value becomes both the event id and a map key counted as 1. For
                 // example, "reward_ad_show" sends {"reward_ad_show": 1}.
-                map.put(value.get("event_type"), v);
+                map.put(value.get("event_type"), 1);
                 MobclickAgent.onEventObject(ActivityUtils.getTopActivity(), value.get("event_type").toString(), map);
             } catch (Exception exc) {
                 MLog.error("rangers", "doOnEventObject exception : key= " + key);
