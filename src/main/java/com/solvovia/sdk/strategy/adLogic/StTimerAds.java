@@ -71,13 +71,12 @@ public class StTimerAds {
             return;
         }
         for (int i = 0; i < mStNameList.size(); i++) {
-            StAdPoint AdPoint = null;
             String stName = mStNameList.get(i);
-            Boolean canShow = NetAdStrategy.Ins().canShowAds(stName);
+            boolean canShow = NetAdStrategy.Ins().canShowAds(stName);
             if (!canShow) {
                 continue;
             }
-            AdPoint = NetAdStrategy.Ins().getItem(mStNameList.get(i));
+            StAdPoint AdPoint = NetAdStrategy.Ins().getItem(stName);
 
             // Times are in seconds. A point whose period_time is 5 or less is never scheduled.
             if (AdPoint == null || AdPoint.period_time <= 5) {
@@ -91,15 +90,14 @@ public class StTimerAds {
                 delayTime = AdPoint.period_time / 2;
             }
 
-            StAdPoint finalAdPoint = AdPoint;
             // Pausing does not stop this timer. A tick that finds the flag set just does nothing,
             // and it is not replayed after resume.
             mAdTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    MLog.debug("ads", "StTimerAds StartTimerAd AdPoint name:" + finalAdPoint.name);
+                    MLog.debug("ads", "StTimerAds StartTimerAd AdPoint name:" + AdPoint.name);
                     //显示广告 
-                    if (finalAdPoint.isShowAds() && StTimerAds.mIsStopped == false) {
+                    if (AdPoint.isShowAds() && StTimerAds.mIsStopped == false) {
                         YXAdManager.Ins().showAd(stName, "",
                                 "startTimerAd", new IStAdListener() {
                                     @Override
