@@ -106,8 +106,7 @@ public class YXAdManagerBase {
 
                     @Override
                     public void onADShow() {
-                        long curTimeSpan = System.currentTimeMillis();
-                        StAdRegMgr.Ins().setTypeSpanClean(StName, curTimeSpan);
+                        StAdRegMgr.Ins().setTypeSpanClean(StName, System.currentTimeMillis());
                         if (AdListener != null) {
                             AdListener.onADShow();
                         }
@@ -147,8 +146,7 @@ public class YXAdManagerBase {
 
             @Override
             public void onADShow() {
-                long curTimeSpan = System.currentTimeMillis();
-                StAdRegMgr.Ins().setTypeSpanClean(StName, curTimeSpan);
+                StAdRegMgr.Ins().setTypeSpanClean(StName, System.currentTimeMillis());
                 if (AdListener != null) {
                     AdListener.onADShow();
                 }
