@@ -21,9 +21,9 @@ class StYXAdListener implements YXInlineListener, YXRewardVideoListener {
     }
 
     @Override
-    public void onADError(YXAdError YXAdError) {
-        MLog.error("ads", mModule + " onADError errcode:" + YXAdError.getErrorCode() + ",errmsg:" + YXAdError.getErrorMsg());
-        mAdListener.onADError(YXAdError);
+    public void onADError(YXAdError error) {
+        MLog.error("ads", mModule + " onADError errcode:" + error.getErrorCode() + ",errmsg:" + error.getErrorMsg());
+        mAdListener.onADError(error);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class StYXBanner extends StYXAdBase {
         mAd = new YXBanner(act, StName,
                 StAdDataMgr.Ins().getAdConf().getBannerContainerByStName(StName), new YXBannerListener() {
             @Override
-            public void onADError(YXAdError YXAdError) {
-                adListener.onADError(YXAdError);
-                MLog.error("ads", "StYXBanner StYXBanner " + "error" + " " + "onADError" + " " + "paramAdError" + " " + "errcode:" + YXAdError.getErrorCode() + ",errmsg:" + YXAdError.getErrorMsg());
+            public void onADError(YXAdError error) {
+                adListener.onADError(error);
+                MLog.error("ads", "StYXBanner StYXBanner error onADError paramAdError errcode:" + error.getErrorCode() + ",errmsg:" + error.getErrorMsg());
             }
 
             @Override
@@ -67,7 +67,7 @@ public class StYXBanner extends StYXAdBase {
         if (mAd != null) {
             mAd.show();
         } else {
-            MLog.debug("ads", "StYXBanner show" + "  " + "mAd == null");
+            MLog.debug("ads", "StYXBanner show  mAd == null");
         }
 
     }
