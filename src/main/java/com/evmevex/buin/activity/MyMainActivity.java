@@ -2,7 +2,6 @@ package com.evmevex.buin.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import celb.work.GameApi;
 
@@ -33,8 +32,8 @@ public class MyMainActivity extends Activity {
 
         LocAdConfig config = new LocAdConfig();
         config.mBannerContainers = Arrays.asList(
-                (ViewGroup) findViewById(R.id.banner_container),
-                (ViewGroup) findViewById(R.id.banner_container_two));
+                findViewById(R.id.banner_container),
+                findViewById(R.id.banner_container_two));
         config.mBannersCoMap = new HashMap<>();
         config.mBannersCoMap.put("banneringame", 0);
         config.mBannersCoMap.put("banneringametwo", 1);
